@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: a loaded ad is ready on the main
-// looper later; show() uses it up in a plain full-screen placeholder dialog, and closing that
-// dialog calls onAdClosed.
+// looper a second later, as after a download; show() uses it up in a plain full-screen placeholder
+// dialog, and closing that dialog calls onAdClosed.
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
@@ -27,7 +27,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> ready = true);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> ready = true, 1000);
     }
 
     public void show() {
