@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: the banner view. Loading puts a
-// plain placeholder banner into it; onAdLoaded follows on the main looper.
+// plain placeholder banner into it; onAdLoaded follows on the main looper. It keeps the last
+// request that it loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private AdListener adListener;
+    private AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,6 +25,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        this.request = request;
         TextView banner = new TextView(getContext());
         banner.setText("Ad");
         banner.setGravity(Gravity.CENTER);

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: a loaded ad is ready on the main
 // looper a second later, as after a download; show() uses it up in a plain full-screen placeholder
-// dialog, and closing that dialog calls onAdClosed.
+// dialog, and closing that dialog calls onAdClosed. It keeps the last request that it loaded.
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
@@ -12,6 +12,7 @@ public class InterstitialAd {
     private final Context context;
     private String adUnitId;
     private AdListener adListener;
+    private AdRequest request;
     private boolean ready;
 
     public InterstitialAd(Context context) {
@@ -27,6 +28,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        this.request = request;
         new Handler(Looper.getMainLooper()).postDelayed(() -> ready = true, 1000);
     }
 

@@ -49,6 +49,7 @@ public class MainActivity extends AppCompatActivity {
      * on it. The interstitial must therefore exist before any of those callbacks runs.
      */
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,15 +89,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // First load. Later loads come only from onAdClosed, so a load that fails is not retried
-        // until an ad has been shown and closed.
-        requestNewInterstitial();
-
-
-        AdView adView = (AdView) findViewById(R.id.adView);
-        // The banner always uses a default request, whatever the consent flow decides.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView = (AdView) findViewById(R.id.adView);
         adView.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 // The banner container is made visible only once an ad has actually loaded, so a
@@ -357,13 +350,22 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the interstitial with a new default request. This is called once from onCreate and
-     * again after every close.
+     * Loads the interstitial with the request that the consent flow set. This is called once from
+     * loadAds() and again after every close, so a load that fails is not retried until an ad has
+     * been shown and closed.
      */
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(request);
 
+    }
+
+    /**
+     * Loads the banner and the first interstitial once the consent flow has set request. A path
+     * that leaves request unset loads no ads.
+     */
+    private void loadAds() {
+        adView.loadAd(request);
+        requestNewInterstitial();
     }
 
     /**
@@ -391,6 +393,7 @@ public class MainActivity extends AppCompatActivity {
                     if(consentStatus == ConsentStatus.PERSONALIZED){
                         // Personalized consent needs no extras, so a default request is enough.
                         request = new AdRequest.Builder().build();
+                        loadAds();
                         mInterstitialAd.show();
                     }
                     else if(consentStatus == ConsentStatus.NON_PERSONALIZED){
@@ -402,6 +405,7 @@ public class MainActivity extends AppCompatActivity {
                         request = new AdRequest.Builder()
                                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                 .build();
+                        loadAds();
                         mInterstitialAd.show();
 
                     }
@@ -451,6 +455,7 @@ public class MainActivity extends AppCompatActivity {
                                         // interstitial.
                                         if(consentStatus == ConsentStatus.PERSONALIZED){
                                             request = new AdRequest.Builder().build();
+                                            loadAds();
                                             mInterstitialAd.show();
                                         }
                                         if(consentStatus == ConsentStatus.NON_PERSONALIZED){
@@ -461,6 +466,7 @@ public class MainActivity extends AppCompatActivity {
                                             request = new AdRequest.Builder()
                                                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                                     .build();
+                                            loadAds();
                                             mInterstitialAd.show();
 
                                         }
@@ -472,6 +478,7 @@ public class MainActivity extends AppCompatActivity {
                                         // default request without the npa extra. The error text is
                                         // shown to the user.
                                         request = new AdRequest.Builder().build();
+                                        loadAds();
                                         mInterstitialAd.show();
                                         Toast.makeText(MainActivity.this, errorDescription, Toast.LENGTH_SHORT).show();
                                     }
@@ -489,6 +496,7 @@ public class MainActivity extends AppCompatActivity {
                 else{
                     // Outside the EEA no consent choice is needed, so a default request is used.
                     request = new AdRequest.Builder().build();
+                    loadAds();
                     mInterstitialAd.show();
 
                 }

@@ -54,11 +54,20 @@ public class MainActivityTest {
         return shadowOf(dialog).getTitle();
     }
 
-    /** The AdMob extras of the request that the consent flow set, or null for a default one. */
-    private static Bundle admobExtras(MainActivity activity) {
-        Object request = ReflectionHelpers.getField(activity, "request");
+    /** The "npa" extra of the request that the given ad last loaded, or null without one. */
+    private static String npa(Object ad) {
+        Object request = ReflectionHelpers.getField(ad, "request");
         Map<Class<?>, Bundle> extras = ReflectionHelpers.getField(request, "networkExtras");
-        return extras.get(AdMobAdapter.class);
+        Bundle admob = extras.get(AdMobAdapter.class);
+        return admob == null ? null : admob.getString("npa");
+    }
+
+    private static Object banner(MainActivity activity) {
+        return activity.findViewById(R.id.adView);
+    }
+
+    private static Object interstitial(MainActivity activity) {
+        return ReflectionHelpers.getField(activity, "mInterstitialAd");
     }
 
     private static void assertStarted(MainActivity activity, Class<?> started) {
@@ -129,27 +138,32 @@ public class MainActivityTest {
     public void outsideTheEeaNoFormAndTheDefaultRequest() {
         MainActivity activity = start();
         assertFalse(latestDialog() != null && latestDialog().isShowing());
-        assertNull(admobExtras(activity));
+        assertNull(npa(banner(activity)));
+        assertNull(npa(interstitial(activity)));
     }
 
     @Test
     @Config(qualifiers = "de-rDE")
-    public void inTheEeaAChoiceIsStoredAndShowsTheInterstitial() {
-        start();
+    public void inTheEeaTheChoiceIsStoredAndTheAdsFollowIt() {
+        MainActivity activity = start();
         AlertDialog form = latestDialog();
         assertEquals(FORM_TITLE, title(form));
         assertEquals("Personalized ads", form.getButton(AlertDialog.BUTTON_POSITIVE).getText());
-        waitForTheInterstitial();
         form.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
+        assertEquals("1", npa(banner(activity)));
+        assertEquals("1", npa(interstitial(activity)));
+        waitForTheInterstitial();
+        activity.findViewById(R.id.btn1).performClick();
         AlertDialog ad = latestDialog();
         assertEquals("Ad", title(ad));
         assertTrue(ad.isShowing());
 
-        // The next start: no form, and the non-personalized request.
+        // The next start: no form, and non-personalized ads.
         MainActivity next = start();
         assertSame(ad, latestDialog());
-        assertEquals("1", admobExtras(next).getString("npa"));
+        assertEquals("1", npa(banner(next)));
+        assertEquals("1", npa(interstitial(next)));
     }
 
     @Test
