@@ -43,12 +43,12 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Kept as a field because the form's own load callback has to reach the built form to show it.
      */
-    private com.google.ads.consent.ConsentForm form;
+    private ConsentForm form;
     /**
      * Created in onCreate after euroConsent() is called, yet every consent callback calls show()
      * on it. The interstitial must therefore exist before any of those callbacks runs.
      */
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private AdView adView;
 
     @Override
