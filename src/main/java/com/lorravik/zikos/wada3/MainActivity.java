@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         btn1.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // page3 is started first and the interstitial is shown right after. If no
                 // interstitial has loaded yet, the user simply goes on to page3.
                 Intent intent = new Intent(MainActivity.this, page3.class);
@@ -503,10 +503,10 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToUpdateConsentInfo(String s) {
+            public void onFailedToUpdateConsentInfo(String reason) {
                 // When the status cannot be fetched, only the SDK's message is shown. request
                 // stays unset and no interstitial is shown from this path.
-                Toast.makeText(MainActivity.this, s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, reason, Toast.LENGTH_SHORT).show();
 
             }
         });
